@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class Constant implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    public static String SERVER_URL = "https://www.streamapp.example/";
+    public static String SERVER_URL = System.getProperty("server.url", "https://www.streamapp.example/");
     public static final String IMAGE_PATH = SERVER_URL + "images/";
     public static final String USER_IMAGE_PATH = SERVER_URL + "upload/members/";
 
