@@ -88,7 +88,7 @@ public class BackendServer {
                 return null;
             }
             if (!category.has("sub_categories")) {
-                return videos(category.getJSONArray("videos"), category, base);
+                return videos(category.getJSONArray("videos"), category, base, new JSONArray());
             }
             JSONArray answer = new JSONArray();
             JSONArray subCategories = category.getJSONArray("sub_categories");
@@ -106,7 +106,7 @@ public class BackendServer {
                 JSONObject category = series.getJSONObject(i);
                 JSONObject subCategory = find(category.optJSONArray("sub_categories"), query.get("sub_cat_id"));
                 if (subCategory != null) {
-                    return videos(subCategory.getJSONArray("videos"), category, base);
+                    return videos(subCategory.getJSONArray("videos"), category, base, new JSONArray());
                 }
             }
             return null;
@@ -120,15 +120,9 @@ public class BackendServer {
                 JSONArray found = new JSONArray();
                 JSONArray categories = catalog.getJSONArray(kind[0]);
                 for (int i = 0; i < categories.length(); i++) {
-                    JSONObject category = categories.getJSONObject(i);
-                    JSONArray all = new JSONArray();
-                    collect(category, all);
-                    JSONArray listed = videos(all, category, base);
-                    for (int j = 0; j < listed.length(); j++) {
-                        if (listed.getJSONObject(j).getString(Constant.VIDEO_TITLE).toLowerCase(Locale.ROOT).contains(text)) {
-                            found.put(listed.getJSONObject(j));
-                        }
-                    }
+                    JSONArray matches = new JSONArray();
+                    collect(categories.getJSONObject(i), text, matches);
+                    videos(matches, categories.getJSONObject(i), base, found);
                 }
                 answer.put(kind[1], found);
             }
@@ -146,20 +140,23 @@ public class BackendServer {
         return null;
     }
 
-    /** Adds the videos of a category, or of all its sub-categories, to all. */
-    private static void collect(JSONObject category, JSONArray all) throws JSONException {
+    /** Adds the videos of a category, or of all its sub-categories, whose titles contain text to matches. */
+    private static void collect(JSONObject category, String text, JSONArray matches) throws JSONException {
         JSONArray videos = category.optJSONArray("videos");
         for (int i = 0; videos != null && i < videos.length(); i++) {
-            all.put(videos.get(i));
+            if (videos.getJSONObject(i).getString("title").toLowerCase(Locale.ROOT).contains(text)) {
+                matches.put(videos.get(i));
+            }
         }
         JSONArray subCategories = category.optJSONArray("sub_categories");
         for (int i = 0; subCategories != null && i < subCategories.length(); i++) {
-            collect(subCategories.getJSONObject(i), all);
+            collect(subCategories.getJSONObject(i), text, matches);
         }
     }
 
-    private static JSONArray videos(JSONArray videos, JSONObject category, String base) throws JSONException {
-        JSONArray answer = new JSONArray();
+    /** Adds the videos, as the app reads them, to answer and returns it. */
+    private static JSONArray videos(JSONArray videos, JSONObject category, String base, JSONArray answer)
+            throws JSONException {
         for (int i = 0; i < videos.length(); i++) {
             JSONObject video = videos.getJSONObject(i);
             answer.put(new JSONObject()

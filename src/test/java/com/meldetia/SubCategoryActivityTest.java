@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,7 +34,7 @@ public class SubCategoryActivityTest {
         BackendServer.start();
     }
 
-    static <T extends android.app.Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+    static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         Screens.settle();
         return activity;
@@ -45,11 +46,11 @@ public class SubCategoryActivityTest {
         return open(SubCategoryActivity.class, intent);
     }
 
-    static int listed(android.app.Activity activity, int recyclerViewId) {
+    static int listed(Activity activity, int recyclerViewId) {
         return ((RecyclerView) activity.findViewById(recyclerViewId)).getAdapter().getItemCount();
     }
 
-    static String firstTitle(android.app.Activity activity, int recyclerViewId) {
+    static String firstTitle(Activity activity, int recyclerViewId) {
         RecyclerView recyclerView = (RecyclerView) activity.findViewById(recyclerViewId);
         return ((TextView) recyclerView.getChildAt(0).findViewById(R.id.text)).getText().toString();
     }
