@@ -176,9 +176,6 @@ public class SubCategoryActivity extends AppCompatActivity {
     private void seriesItem(String item_id) {
 
         if (JsonUtils.isNetworkAvailable(SubCategoryActivity.this)) {
-            // Cleared before the request starts so the new page's items replace the previous
-            // page's items rather than being appended to them.
-            mListItem.clear();
             if (isSubcategory) {
                 new getItem().execute(Constant.SERIES_SUB_CATEGORY_ITEM_URL + item_id);
             } else {
@@ -201,8 +198,8 @@ public class SubCategoryActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         recyclerViewIndicator.setRecyclerView(recyclerView);
-        // The dot count is always DOT_LIMIT, the same cap getItem applies when parsing.
-        recyclerViewIndicator.setItemCount(Constant.DOT_LIMIT);
+        // One dot per item shown; getItem caps the items at DOT_LIMIT when parsing.
+        recyclerViewIndicator.setItemCount(mListItem.size());
         recyclerViewIndicator.setCurrentPosition(0);
 
         // Runs after showProgress(false), so hiding the button on an empty list overrides the
@@ -359,6 +356,9 @@ public class SubCategoryActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             showProgress(false);
+            // Cleared as each answer arrives so it replaces the previous page's items rather than
+            // being appended to them, even when that page's answer came in after this request began.
+            mListItem.clear();
             if (null == s || s.length() == 0) {
                 txtNoFound.setVisibility(View.VISIBLE);
             } else {

@@ -36,6 +36,7 @@ public class LaunchScreen {
     @Test
     public void launch() throws Exception {
         BackendServer.start();
+        Screens.countTasks();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubCategoryActivity.class)
                 .putExtra("Id", System.getProperty("Id", "1"))
                 .putExtra("Name", System.getProperty("Name", "Harbour Town"))

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.example.standin.BackendServer;
 import com.example.util.Constant;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ public class SubCategoryActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendServer.start();
+    }
+
+    @Before
+    public void countTasks() {
+        Screens.countTasks();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
@@ -79,6 +86,22 @@ public class SubCategoryActivityTest {
 
         assertEquals(2, listed(activity, R.id.rv_series_item));
         assertEquals("Return", firstTitle(activity, R.id.rv_series_item));
+    }
+
+    @Test
+    public void aSlowerAnswerForThePreviousPageDoesNotMixIntoTheStrip() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubCategoryActivity.class)
+                .putExtra("Id", "1").putExtra("Name", "Harbour Town");
+        SubCategoryActivity activity = Robolectric.buildActivity(SubCategoryActivity.class, intent).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        while (pager.getAdapter() == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        pager.setCurrentItem(1);
+        Screens.settle();
+
+        assertEquals(2, listed(activity, R.id.rv_series_item));
     }
 
     @Test

@@ -78,11 +78,12 @@ public class FileUtil {
         inputStream.close();
         os.close();
 
-        if (fileTemp.renameTo(fileStored)) {
+        boolean moved = fileTemp.renameTo(fileStored);
+        if (moved) {
             fileTemp.delete();
         }
 
-        if (bytesSaved > 0) {
+        if (moved && bytesSaved > 0) {
             result = true;
         }
 

@@ -51,4 +51,12 @@ public class FileUtilTest {
         assertFalse(stored.exists());
         assertFalse(FileUtil.deleteFile(stored.getPath()));
     }
+
+    @Test
+    public void saveFileFailsWhenTheFileCannotBeMovedToTheStoredPath() throws Exception {
+        String baseDir = folder.getRoot() + "/missing/videos";
+
+        assertFalse(FileUtil.saveFile(new ByteArrayInputStream(new byte[100]), baseDir, "102.mp4",
+                new Handler(Looper.getMainLooper()), 100, folder.newFolder("temp").getPath()));
+    }
 }
