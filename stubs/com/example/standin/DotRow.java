@@ -14,7 +14,7 @@ import android.view.View;
 public abstract class DotRow extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int count, current;
+    protected int count, current;
 
     protected DotRow(Context context, AttributeSet attrs) {
         super(context, attrs);

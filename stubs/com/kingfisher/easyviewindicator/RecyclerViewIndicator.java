@@ -13,8 +13,6 @@ import com.example.standin.DotRow;
  */
 public class RecyclerViewIndicator extends DotRow {
 
-    private int itemCount, currentPosition;
-
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -32,12 +30,10 @@ public class RecyclerViewIndicator extends DotRow {
     }
 
     public void setItemCount(int itemCount) {
-        this.itemCount = itemCount;
-        show(itemCount, currentPosition);
+        show(itemCount, current);
     }
 
     public void setCurrentPosition(int currentPosition) {
-        this.currentPosition = currentPosition;
-        show(itemCount, currentPosition);
+        show(count, currentPosition);
     }
 }
