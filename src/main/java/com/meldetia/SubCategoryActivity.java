@@ -268,7 +268,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
     }
@@ -285,8 +285,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String s = JsonUtils.getJSONString(params[0]);
-            return s;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override
@@ -347,9 +346,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-
-            String s = JsonUtils.getJSONString(params[0]);
-            return s;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override
