@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class SubCategoryActivity extends AppCompatActivity {
 
     private ViewPager viewPager;
-    private CircleIndicator mViewPagerWithIndicator;
+    private CircleIndicator mPagerIndicator;
     ProgressBar mProgressBar, progressBarVideo;
     TextView txtNoFound;
     Button btnMore;
@@ -97,7 +97,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBarVideo = (ProgressBar) findViewById(R.id.progressBarVideo);
 
-        mViewPagerWithIndicator = (CircleIndicator) findViewById(R.id.indicator_unselected_background);
+        mPagerIndicator = (CircleIndicator) findViewById(R.id.indicator_unselected_background);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_series_item);
         recyclerViewIndicator = (RecyclerViewIndicator) findViewById(R.id.circleIndicator);
@@ -117,7 +117,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -162,7 +162,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         // A fresh adapter is set once mList is complete, and the indicator is bound afterwards so
         // it counts the filled pager.
         viewPager.setAdapter(new CustomViewPagerAdapter());
-        mViewPagerWithIndicator.setViewPager(viewPager);
+        mPagerIndicator.setViewPager(viewPager);
 
         // Setting the adapter selects page 0 without calling onPageSelected, so the first page's
         // items are requested here.
@@ -398,9 +398,9 @@ public class SubCategoryActivity extends AppCompatActivity {
         final SearchView searchViewAndroidActionBar = (SearchView) MenuItemCompat.getActionView(myActionMenuItem);
         searchViewAndroidActionBar.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Losing focus collapses the search view and clears its text, so it reopens empty.
-                if (!b) {
+                if (!hasFocus) {
                     MenuItemCompat.collapseActionView(myActionMenuItem);
                     searchViewAndroidActionBar.setQuery("", false);
                 }
